@@ -1,0 +1,5 @@
+/**
+ * Empty declaration: this module neither requires nor exports any modules.
+ */
+module MicroManagerPlugin {
+}
