@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Plain stand-in for Micro-Manager's application object. */
+public class Studio {
+}
